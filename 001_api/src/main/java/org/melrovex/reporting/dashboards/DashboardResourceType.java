@@ -1,0 +1,6 @@
+package org.melrovex.reporting.dashboards;
+
+public enum DashboardResourceType {
+  PROJECT,
+  PORTFOLIO
+}
