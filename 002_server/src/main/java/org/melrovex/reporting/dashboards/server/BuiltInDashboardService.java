@@ -66,7 +66,7 @@ public class BuiltInDashboardService {
     // because skip and limit reject negative values.
     long offset = (long) (pageIndex - 1) * pageSize;
     return BUILT_IN_DASHBOARDS.stream()
-      .filter(dashboard -> matchesQuery(dashboard, query))
+      .filter(dashboard -> matchesQuery(dashboard.name(), query))
       .filter(dashboard -> matchesResourceType(dashboard, resourceType))
       .skip(offset)
       .limit(pageSize)
@@ -83,15 +83,15 @@ public class BuiltInDashboardService {
    */
   public int count(@Nullable String query, @Nullable DashboardResourceType resourceType) {
     return (int) BUILT_IN_DASHBOARDS.stream()
-      .filter(dashboard -> matchesQuery(dashboard, query))
+      .filter(dashboard -> matchesQuery(dashboard.name(), query))
       .filter(dashboard -> matchesResourceType(dashboard, resourceType))
       .count();
   }
 
-  private static boolean matchesQuery(BuiltInDashboard dashboard, @Nullable String query) {
+  static boolean matchesQuery(String name, @Nullable String query) {
     // A null or blank query matches every dashboard. Locale.ROOT keeps case folding independent of
     // the server's default locale.
-    return query == null || query.isBlank() || dashboard.name().toLowerCase(Locale.ROOT)
+    return query == null || query.isBlank() || name.toLowerCase(Locale.ROOT)
       .contains(query.toLowerCase(Locale.ROOT));
   }
 
